@@ -55,7 +55,7 @@ public class SkillsModTest {
         assertEquals("[§cRecipe locked: §eDiamond Sword §8| §7Requires §bCombat §aLevel 10]", player.messages.toString());
         assertTrue(kept(player(false, 10, new CraftingMenu(1), SWORD), END));
         assertTrue(kept(player(false, 0, new CraftingMenu(1), DIAMOND), END));
-        assertFalse(kept(player(false, 0, new InventoryMenu(), SWORD), END));
+        assertFalse(kept(player(false, 0, new InventoryMenu(), STICK), END));
     }
 
     @Test
