@@ -149,7 +149,7 @@ public class RecipeLockHandler {
         return id != null ? Optional.of(id.toString()) : Optional.empty();
     }
 
-    private net.bv.skills.event.RecipeLockHandler.MenuInfo getMenuInfo(AbstractContainerMenu menu) {
+    private MenuInfo getMenuInfo(AbstractContainerMenu menu) {
         if (menu instanceof CraftingMenu) {
             // A 3x3 grid occupies slots 1 through 9.
             return new MenuInfo(3, 3, 1, 9);
