@@ -79,8 +79,7 @@ public class RecipeLockHandler {
             return;
         }
 
-        UUID uuid = player.m_20148_();
-        CraftingCheckState state = CRAFTING_CACHE.computeIfAbsent(uuid, id -> new CraftingCheckState());
+        CraftingCheckState state = CRAFTING_CACHE.computeIfAbsent(player.m_20148_(), id -> new CraftingCheckState());
 
         // Stack count, damage and tag are all part of the fingerprint. Adding one item to a stack
         // therefore forces a fresh recipe lookup even when the recipe stays the same.
@@ -173,8 +172,7 @@ public class RecipeLockHandler {
             int itemHash = 0;
 
             if (!stack.m_41619_()) {
-                Item item = stack.m_41720_();
-                itemHash = 31 * Item.m_41393_(item);
+                itemHash = 31 * Item.m_41393_(stack.m_41720_());
                 itemHash = 31 * itemHash + stack.m_41613_();
                 itemHash = 31 * itemHash + stack.m_41773_();
                 itemHash = 31 * itemHash + (stack.m_41782_() ? stack.m_41783_().hashCode() : 0);
