@@ -59,15 +59,15 @@ public class RecipeLockHandler {
     }
 
     private void tickCooldown(ServerPlayer player) {
-        Integer value = MESSAGE_COOLDOWNS.get(player.m_20148_());
-        if (value == null) return;
+        Integer remaining = MESSAGE_COOLDOWNS.get(player.m_20148_());
+        if (remaining == null) return;
 
         // Removing the entry at 1 rather than storing 0 matters because maybeSendLockedMessage
         // treats any present key as cooldown still running.
-        if (value <= 1) {
+        if (remaining <= 1) {
             MESSAGE_COOLDOWNS.remove(player.m_20148_());
         } else {
-            MESSAGE_COOLDOWNS.put(player.m_20148_(), value - 1);
+            MESSAGE_COOLDOWNS.put(player.m_20148_(), remaining - 1);
         }
     }
 
